@@ -780,6 +780,10 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
             }
         }
 
+        public static void loadGDTNative(String codeId) {
+            Log.e("进入加载广点通信息流",codeId);
+            AppActivity.app._loadGDTNative(codeId);
+        }
 
     //广点通信息流相关结束
 
