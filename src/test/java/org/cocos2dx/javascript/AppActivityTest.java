@@ -98,7 +98,8 @@ public class AppActivityTest {
         assertEquals(1, content(controller.get()).getChildCount());
         assertTrue(logs("UMGameAgent").isEmpty());
         String udid = AppActivity.getUUID();
-        assertEquals(udid, launch().getUUID());
+        launch();
+        assertEquals(udid, AppActivity.getUUID());
     }
 
     @Test
