@@ -109,6 +109,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
     private static Cocos2dxActivity sCocos2dxActivity = null;
     // 用于返回键退出程序
     private static boolean isExit;
+    private BroadcastReceiver wxReceiver;
 
     /**
      * The handler's only job is to clear isExit once the delayed message from exit() arrives. That
@@ -132,6 +133,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         // The static reference is set before super.onCreate because the base class may build the
         // GL view and call back into code that reads app. Later static helpers such as vibrate and
         // getDeviceInfo also rely on it.
+        AppActivity root = AppActivity.app;
         AppActivity.app = this;
         super.onCreate(savedInstanceState);
 
@@ -140,8 +142,11 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         OpenUDID_manager.sync(AppActivity.app);
         // A second instance launched on top of an existing task stops here. It skips SDK init, the
         // splash, the ad containers and WeChat registration, so those fields stay unset on that
-        // instance.
+        // instance, and app goes back to the first instance, which holds them.
         if (!isTaskRoot()) {
+            if (root != null) {
+                AppActivity.app = root;
+            }
             return;
         }
         // DO OTHER INITIALIZATION BELOW
@@ -258,11 +263,12 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
     protected void onDestroy() {
         super.onDestroy();
         // This mirrors the early return in onCreate. A non-root instance never initialised
-        // SDKWrapper, so it must not tear it down.
+        // SDKWrapper or registered the WeChat receiver, so it must not tear them down.
         if (!isTaskRoot()) {
             return;
         }
         SDKWrapper.getInstance().onDestroy();
+        unregisterReceiver(wxReceiver);
     }
 
     @Override
@@ -847,9 +853,14 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
             bannerView.loadAD();
         }
 
-        public static void loadGDTBanner(String codeId) {
+        public static void loadGDTBanner(final String codeId) {
             Log.e("进入加载广点通banner",codeId);
-            AppActivity.app._loadGDTBanner(codeId);
+            AppActivity.app.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AppActivity.app._loadGDTBanner(codeId);
+                }
+            });
         }
 
         // 按屏幕宽度计算横幅尺寸，宽高比 6.4:1
@@ -1564,7 +1575,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
             // 将应用的appId注册到微信
             api.registerApp(APP_ID);
             // 建议动态监听微信启动广播进行注册到微信
-            registerReceiver(new BroadcastReceiver() {
+            registerReceiver(wxReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // 将该app注册到微信

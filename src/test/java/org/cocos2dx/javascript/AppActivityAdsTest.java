@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,14 +120,16 @@ public class AppActivityAdsTest {
     }
 
     @Test
-    public void gdtBannerFillsTheBannerContainerAndANewLoadReplacesAndDestroysIt() {
+    public void gdtBannerFillsTheBannerContainerAndANewLoadFromTheGlThreadReplacesAndDestroysIt() throws Exception {
         AppActivity.loadGDTBanner("4080052898050840");
         AppActivity.showBUBanner();
         scripts();
         ViewGroup first = (ViewGroup) banner.getChildAt(0);
         assertEquals(1, first.getChildCount());
         assertEquals(View.VISIBLE, banner.getVisibility());
-        AppActivity.loadGDTBanner("4080052898050841");
+        FutureTask<Void> glThreadCall = new FutureTask<>(() -> AppActivity.loadGDTBanner("4080052898050841"), null);
+        new Thread(glThreadCall).start();
+        glThreadCall.get();
         scripts();
         assertEquals(1, banner.getChildCount());
         assertNotSame(first, banner.getChildAt(0));

@@ -90,16 +90,23 @@ public class AppActivityTest {
         assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID());
     }
 
-    @Test
-    public void aSecondInstanceThatIsNotTaskRootStopsAfterSyncingTheOpenUdid() {
+    static AppActivity launchOnTop() {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
         shadowOf(controller.get()).setIsTaskRoot(false);
-        controller.setup();
-        assertEquals(1, content(controller.get()).getChildCount());
+        return controller.setup().get();
+    }
+
+    @Test
+    public void aSecondInstanceThatIsNotTaskRootStopsAfterSyncingTheOpenUdidAndLeavesTheCallsToTheFirst() {
+        assertEquals(1, content(launchOnTop()).getChildCount());
         assertTrue(logs("UMGameAgent").isEmpty());
         String udid = AppActivity.getUUID();
-        launch();
+        AppActivity first = launch();
         assertEquals(udid, AppActivity.getUUID());
+        launchOnTop();
+        AppActivity.showBUBanner();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, content(first).getChildAt(3).getVisibility());
     }
 
     @Test
