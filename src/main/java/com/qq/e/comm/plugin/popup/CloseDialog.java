@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Base64;
@@ -14,6 +15,8 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -39,9 +42,9 @@ class CloseDialog {
             @Override
             public boolean dispatchTouchEvent(MotionEvent event) {
                 int action = event.getAction();
-                // Action 1 is ACTION_UP, so only finished touches are recorded, against the
-                // content view rather than the dialog window.
-                if(1 == action) {
+                // Only finished touches are recorded, against the content view rather than the
+                // dialog window.
+                if(MotionEvent.ACTION_UP == action) {
                     TouchRecorder.getInstance().record(contentView, event);
                 }
 
@@ -56,24 +59,23 @@ class CloseDialog {
         }
 
         this.displayMetrics = context.getResources().getDisplayMetrics();
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.dialog.setFeatureDrawableAlpha(0, 0);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, which happens
-        // at the end of the constructor.
-        this.dialog.requestWindowFeature(1);
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.dialog.setFeatureDrawableAlpha(Window.FEATURE_OPTIONS_PANEL, 0);
+        // This must be requested before setContentView, which happens at the end of the
+        // constructor.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A view can have only one parent. Detaching it first keeps addView and setContentView
         // from throwing IllegalStateException.
         if (contentView.getParent() != null) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
 
-        // 2 = FLAG_DIM_BEHIND, 32 = FLAG_NOT_TOUCH_MODAL
         if (modal) {
-            this.dialog.getWindow().addFlags(2);
-            this.dialog.getWindow().clearFlags(32);
+            this.dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            this.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         } else {
-            this.dialog.getWindow().clearFlags(2);
-            this.dialog.getWindow().addFlags(32);
+            this.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            this.dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         }
 
         if (withCloseButton) {
@@ -117,11 +119,11 @@ class CloseDialog {
         } else {
             // Non-modal size is the content size plus 35 dp, converted px to dp and back. With
             // density 2 and content width 600 px: 600/2 = 300 dp, plus 35 = 335 dp, giving 670 px.
-            dialogWidth = (int) TypedValue.applyDimension(1, (float) (this.pxToDp(this.displayMetrics, (float) contentWidth) + 35), this.displayMetrics);
-            dialogHeight = (int) TypedValue.applyDimension(1, (float) (this.pxToDp(this.displayMetrics, (float) contentHeight) + 35), this.displayMetrics);
+            dialogWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.pxToDp(this.displayMetrics, contentWidth) + 35, this.displayMetrics);
+            dialogHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.pxToDp(this.displayMetrics, contentHeight) + 35, this.displayMetrics);
             // A 17 dp offset moves the content down and right, leaving room for the 35 dp button
             // in the top-left corner to overlap its edge.
-            margin = (int) TypedValue.applyDimension(1, 17.0F, this.displayMetrics);
+            margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17.0F, this.displayMetrics);
             params.leftMargin = margin;
             params.topMargin = margin;
         }
@@ -136,21 +138,20 @@ class CloseDialog {
         ImageView closeButton = new ImageView(context);
         String iconData = null;
         if (large) {
-            iconData = "iVBORw0KGgoAAAANSUhEUgAAAFAAAABQCAMAAAC5zwKfAAAAh1BMVEUAAAAAAAAJCQnu7u59fX38/Pw3NzfAwMDNzc0AAAAAAAAAAAAAAAAAAAAAAADNzc0AAAAAAAAAAAAAAAAAAAAAAAAAAAC/v78AAAAAAAAAAAAAAAAAAAAAAADFxcWBgYHp6eksLCwAAAAAAAD9/f36+vrR0dG0tLSoqKhvb29ubm4AAAD///8h+mlZAAAALHRSTlOAAILvqfyPzdV8EHkFV0DWX00zcQpiLcx1aVA3IyDQrOuMURv++9jGv6OjSRXYfLAAAAGxSURBVFjDzdZZTgMxEITh1LDanjGzJWRn3+f+54M0Ar9YKSPVA/8BPrXVluWZuPDvwUENrtRgqwYbNdipwagGF2pwpwa92AsQg3M12KnBjRp8EIOuFoMtcuDN6SxX9XJHwQhkvMeznFhdTrdU3GXA6mSavsSMN02vxAt1bsJzE3PeBX0MYSATk8fqDWRiuedGA4mYPFoLA6lYXZnH6w1kYrnnRgOZmDy+YwOJaN71rKTtN3hcvCn3BhDQxCl5rMhAE8u9MHKwej6Ap2XgByho99k2U5DzFDRvf1IorsFA8y7SfSwcEMSbFYodfiJeEgsHBPEKxYjfiFcmDnUCiVcmLpDiHhdb5MH8e8rF4IEU9bi4wXFwb15OfHrLfwnzYGp/8DLi7Ts7sIHlVXTDHOStoQVXtRZcekhBt4MW7KEFI7TgPbRgAy3Y1AQUeVB7EOxDAEZIQddDCi63kIIrDym4rqEEwwJQgnMPJRg2gBJsPZTgsACEoIs1hKDrPKAD3drjD0mn4+AQR0AGumYLQAW6th8BFRga0zSga+OuBqAAw7zbPBCMg8vlsJo3Xey3Hoo+AeR5Kbficw+aAAAAAElFTkSuQmCC";
+            iconData = this.largeCloseIconData;
         } else {
-            iconData = "iVBORw0KGgoAAAANSUhEUgAAAEYAAABGCAMAAABG8BK2AAAAqFBMVEUzMzMAAAA5OTny8vJmZmb19fWrq6tfX1/KysozMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzPKysozMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzNgYGAzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzMzPW1tavr69JSUkzMzP5+fnp6enk5OS9vb2jo6ODg4NycnIzMzP///+LQFNuAAAAN3RSTlPMAM371/zn1fDBBsVjvJUwHO+0mwqfkIJ6KwzWa1tTRD8WD6+spXdJODSJ8+jRc/349+zl3dkpYJo1MgAAAiNJREFUWMOl2Nl2mzAUheGN7TaRGAvYYOJ5ttOmc3n/N6sSZ7AtwRbwP8C3lgQXOgdOdcu5lw1jH3D9zehpFkqnsipGzvM1bnIDL2rEjHMBc9tZasuEAWryvZUN8y8BSXiSMcUOFsWHeiaMYVee1jAerNtEVYzM0CA/NDNpgEa5CxOTDtG0vc7IAI1zjxqToUVifMNM0ap4dcWMXbRrdMkUMdo2vWBytM6N3pkxOjR6ZxJ06fjKHNGp5JUJ0K1QMeab+fY4gKnPX823o5idQflZfhqYlLI0OZFipA+tu36pHJNS3veg5SlmARCHKdgqJgdxqAIs4axBHK5gryAQhyvIMAdzuIINJmAOV1QncIcrGII7XMEa1PnFFfigjuoLUeCCON+V8kgUnrqXl/shuVSxcnyq3A/63NlQpYcH7gRcgYWTc8XGmdYpH//LXa0jEHKFOwmkSxXueHACqnAnhOMxhTtCwomg9/dN0Z0fPWidHDjOEHq/z4ru9B+gt3hmZjD0Rykmx6T48plJBbrlnV8UE3RKFGdmJdCliSJAJg6ev3pjZIz2zT5eoge0bnj5vN6hZSK6ZOQW7ZpfzwyRQJuebieY0G2hjPSxbIHGJanOOPvGH6kwjqyLZucK0ooBehzDvp2snMNXASwT89rlwlTApiQiq47lCTR/b7F4OSbkPJPCbg0UjlBZ7BX2S6nldAtDbnYgSymtaJatr86STA7Sqeg/Pbs2iH2QNXEAAAAASUVORK5CYII=";
+            iconData = this.smallCloseIconData;
         }
 
-        // Flag 0 is Base64.DEFAULT. The decoded bytes are a PNG bitmap.
-        byte[] iconBytes = Base64.decode(iconData, 0);
+        // The decoded bytes are a PNG bitmap.
+        byte[] iconBytes = Base64.decode(iconData, Base64.DEFAULT);
         Bitmap icon = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
         closeButton.setImageBitmap(icon);
         // Large means modal: the button is 40 dp when modal and 35 dp otherwise.
-        int size = (int) TypedValue.applyDimension(1, (float) (large ? 40 : 35), this.displayMetrics);
+        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, large ? this.largeCloseSize : this.normalCloseSize, this.displayMetrics);
         RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(size, size);
-        // Rules 9 and 10 are ALIGN_PARENT_LEFT and ALIGN_PARENT_TOP.
-        buttonParams.addRule(9);
-        buttonParams.addRule(10);
+        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         this.container.addView(closeButton, buttonParams);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
