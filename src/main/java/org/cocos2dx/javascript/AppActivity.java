@@ -443,7 +443,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         String imei = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 Method method = telephonyManager.getClass().getMethod("getImei");
                 imei = (String) method.invoke(telephonyManager);
             } else {
@@ -485,7 +485,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         String appName = getAppName(AppActivity.app);
         String pName = "com.lsdl.android.jzby";
         String androidID = getAndroidId(AppActivity.app);
-        String macAddress = getMacFromHardware();;
+        String macAddress = getMacFromHardware();
         devId = encrypt(imei+macAddress);
         String vApp = vName;
         String facturer = android.os.Build.MANUFACTURER;
@@ -880,13 +880,12 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                 iad.destroy();
                 iad = null;
             }
-            UnifiedInterstitialAD iad_ret;
-            iad_ret = new UnifiedInterstitialAD(AppActivity.this, codeId, new UnifiedInterstitialADListener() {
+            return new UnifiedInterstitialAD(AppActivity.this, codeId, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
-                    // The callbacks read the static iad rather than iad_ret. They rely on
-                    // loadGDTFullAd having assigned the return value to iad before the SDK calls
-                    // back. Pattern type 2 is the only case that gets a video media listener.
+                    // The callbacks read the static iad rather than the ad returned here. They
+                    // rely on loadGDTFullAd having assigned the return value to iad before the SDK
+                    // calls back. Pattern type 2 is the only case that gets a video media listener.
                     if (iad.getAdPatternType() == 2){
                         iad.setMediaListener(new UnifiedInterstitialMediaListener() {
                             @Override
@@ -1009,7 +1008,6 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                     } );
                 }
             });
-            return iad_ret;
         }
 
         /**
